@@ -1,0 +1,34 @@
+package com.talsavel.documentmanager.Font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import unnamed.FontTextView;
+
+/**
+ * Custom view font style
+ */
+
+public class TextViewFontStyleBOLD extends FontTextView {
+
+    public TextViewFontStyleBOLD(Context context) {
+        super(context);
+        init();
+    }
+
+    public TextViewFontStyleBOLD(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public TextViewFontStyleBOLD(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Regular.ttf");
+        setTypeface(tf, Typeface.BOLD);
+    }
+}
