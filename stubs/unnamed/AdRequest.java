@@ -1,0 +1,20 @@
+/* Stand-in for the ads SDK's AdRequest, under the name the app imports: a request that no ad answers. */
+package unnamed;
+
+import android.os.Bundle;
+
+public class AdRequest {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
