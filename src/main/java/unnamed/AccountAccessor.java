@@ -34,7 +34,7 @@ public interface AccountAccessor extends IInterface {
         }
 
         protected Stub() {
-            super(null);
+            super("com.google.android.gms.common.internal.IAccountAccessor");
         }
 
         public static class Proxy extends ProxyBase implements AccountAccessor {

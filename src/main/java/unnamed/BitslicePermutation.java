@@ -13,7 +13,7 @@ final class BitslicePermutation implements BlockTransform {
     }
 
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         state.aF = state.aD ^ state.aF;
         state.aF = state.ci & (~state.aF);
         state.aF = state.bK ^ state.aF;

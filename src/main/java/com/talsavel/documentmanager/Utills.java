@@ -24,9 +24,9 @@ public class Utills {
 
     // The root of the removable volume that holds the file, or null
     private static String getExtSdCardFolder(File file, Context context) {
-        for (File dir : context.getExternalFilesDirs(null)) {
+        for (File dir : context.getExternalMediaDirs()) {
             if (dir != null) {
-                String root = dir.getAbsolutePath().substring(0, dir.getAbsolutePath().indexOf("/Android/data"));
+                String root = dir.getAbsolutePath().substring(0, dir.getAbsolutePath().indexOf("/Android/media"));
                 if (Environment.isExternalStorageRemovable(new File(root)) && file.getAbsolutePath().startsWith(root + "/")) {
                     return root;
                 }

@@ -598,6 +598,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
             public boolean onClose() {
                 Log.i(TAG, "onClose: ");
                 searchstr = null;
+                adapter.filterList(tempFileList);
                 return false;
             }
         });
@@ -755,28 +756,28 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
         try {
             for (int i = 0; i < tempFileList.size(); i++) {
                 try {
-                    if (tempFileList.get(i).getFilepath().endsWith(".pdf") || tempFileList.get(i).getFilepath().endsWith(".PDF")) {
+                    if (doc.getFilepath().endsWith(".pdf") || doc.getFilepath().endsWith(".PDF")) {
                         titleImg.setImageResource(R.drawable.pdf);
                     }
-                    if (tempFileList.get(i).getFilepath().endsWith(".doc") || tempFileList.get(i).getFilepath().endsWith(".DOC") || tempFileList.get(i).getFilepath().endsWith(".docx") || tempFileList.get(i).getFilepath().endsWith(".DOCX")) {
+                    if (doc.getFilepath().endsWith(".doc") || doc.getFilepath().endsWith(".DOC") || doc.getFilepath().endsWith(".docx") || doc.getFilepath().endsWith(".DOCX")) {
                         titleImg.setImageResource(R.drawable.doc);
                     }
-                    if (tempFileList.get(i).getFilepath().endsWith(".txt") || tempFileList.get(i).getFilepath().endsWith(".TXT")) {
+                    if (doc.getFilepath().endsWith(".txt") || doc.getFilepath().endsWith(".TXT")) {
                         titleImg.setImageResource(R.drawable.txt);
                     }
-                    if (tempFileList.get(i).getFilepath().endsWith(".xls") || tempFileList.get(i).getFilepath().endsWith(".XLS") || tempFileList.get(i).getFilepath().endsWith(".xlsx") || tempFileList.get(i).getFilepath().endsWith(".XLSX")) {
+                    if (doc.getFilepath().endsWith(".xls") || doc.getFilepath().endsWith(".XLS") || doc.getFilepath().endsWith(".xlsx") || doc.getFilepath().endsWith(".XLSX")) {
                         titleImg.setImageResource(R.drawable.xls);
                     }
-                    if (tempFileList.get(i).getFilepath().endsWith(".ppt") || tempFileList.get(i).getFilepath().endsWith(".PPT") || tempFileList.get(i).getFilepath().endsWith(".pptx") || tempFileList.get(i).getFilepath().endsWith(".PPTX")) {
+                    if (doc.getFilepath().endsWith(".ppt") || doc.getFilepath().endsWith(".PPT") || doc.getFilepath().endsWith(".pptx") || doc.getFilepath().endsWith(".PPTX")) {
                         titleImg.setImageResource(R.drawable.ppt);
                     }
-                    if (tempFileList.get(i).getFilepath().endsWith(".zip") || tempFileList.get(i).getFilepath().endsWith(".ZIP")) {
+                    if (doc.getFilepath().endsWith(".zip") || doc.getFilepath().endsWith(".ZIP")) {
                         titleImg.setImageResource(R.drawable.zip);
                     }
-                    if (tempFileList.get(i).getFilepath().endsWith(".RAR") || tempFileList.get(i).getFilepath().endsWith(".rar")) {
+                    if (doc.getFilepath().endsWith(".RAR") || doc.getFilepath().endsWith(".rar")) {
                         titleImg.setImageResource(R.drawable.rar);
                     }
-                    if (tempFileList.get(i).getFilepath().endsWith(".apk") || tempFileList.get(i).getFilepath().endsWith(".APK")) {
+                    if (doc.getFilepath().endsWith(".apk") || doc.getFilepath().endsWith(".APK")) {
                         titleImg.setImageResource(R.drawable.apk);
                     }
                 } catch (Exception e) {

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ApiClient {
+
+    interface ConnectionCallbacks {
+    }
+
+    interface ConnectionFailedListener {
+    }
+}

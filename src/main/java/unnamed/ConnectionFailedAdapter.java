@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ConnectionFailedAdapter implements BaseClient.ConnectionFailedListener {
+
+    public ConnectionFailedAdapter(ApiClient.ConnectionFailedListener failedListener) {
+    }
+}

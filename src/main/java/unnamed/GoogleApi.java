@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface GoogleApi {
+
+    interface ClientInterface {
+        boolean requiresAvailabilityCheck();
+
+        int getMinVersion();
+    }
+}
