@@ -754,7 +754,6 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
         shareFile.setText("SHARE");
         info.setText("INFO");
         try {
-            for (int i = 0; i < tempFileList.size(); i++) {
                 try {
                     if (doc.getFilepath().endsWith(".pdf") || doc.getFilepath().endsWith(".PDF")) {
                         titleImg.setImageResource(R.drawable.pdf);
@@ -783,7 +782,6 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
