@@ -1,17 +1,20 @@
 /*
  * Host stand-in for Android's external storage documents provider (authority
  * com.android.externalstorage.documents), which Robolectric lacks. A document id is
- * "<volume>:<path in the volume>"; it deletes and renames the documents of the removable
- * volumes it is given. The start and the tests register it; the app's manifest does not.
+ * "<volume>:<path in the volume>"; it lists the children of a folder, and deletes and renames
+ * the documents of the removable volumes it is given. The start and the tests register it;
+ * the app's manifest does not.
  */
 package host;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
 
 import java.io.File;
 import java.util.HashMap;
@@ -35,8 +38,7 @@ public class ExternalStorageDocuments extends ContentProvider {
     public Bundle call(String method, String arg, Bundle extras) {
         Uri uri = extras.getParcelable(DocumentsContract.EXTRA_URI);
         String documentId = DocumentsContract.getDocumentId(uri);
-        int colon = documentId.indexOf(':');
-        File file = new File(volumes.get(documentId.substring(0, colon)), documentId.substring(colon + 1));
+        File file = file(documentId);
         Bundle out = new Bundle();
         if ("android:deleteDocument".equals(method)) {
             if (!deleteTree(file)) {
@@ -55,6 +57,11 @@ public class ExternalStorageDocuments extends ContentProvider {
         return out;
     }
 
+    private File file(String documentId) {
+        int colon = documentId.indexOf(':');
+        return new File(volumes.get(documentId.substring(0, colon)), documentId.substring(colon + 1));
+    }
+
     private static boolean deleteTree(File file) {
         File[] children = file.listFiles();
         if (children != null) {
@@ -67,7 +74,12 @@ public class ExternalStorageDocuments extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        String parentId = DocumentsContract.getDocumentId(uri);
+        MatrixCursor children = new MatrixCursor(new String[]{Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME});
+        for (String name : file(parentId).list()) {
+            children.addRow(new Object[]{(parentId.endsWith(":") ? parentId : parentId + "/") + name, name});
+        }
+        return children;
     }
 
     @Override

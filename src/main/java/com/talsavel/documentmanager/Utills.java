@@ -50,11 +50,14 @@ public class Utills {
         builder.create().show();
     }
 
-    // The file's document under the SD card's tree that the user granted
+    // The file's document under the SD card's tree that the user granted, found from the tree's root down
     public static DocumentFile getDocumentFile(File file, boolean isDirectory, Context context) {
         String relativePath = file.getAbsolutePath().substring(getExtSdCardFolder(file, context).length() + 1);
-        Uri treeUri = Uri.parse(AppPref.getSDCardUri(context));
-        return DocumentFile.fromTreeUri(context, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri) + relativePath));
+        DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(AppPref.getSDCardUri(context)));
+        for (String part : relativePath.split("/")) {
+            document = document.findFile(part);
+        }
+        return document;
     }
 
     // The tree is a removable volume's root: "<volume>:" of the external storage documents, not the primary one

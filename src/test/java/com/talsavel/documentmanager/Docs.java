@@ -24,6 +24,12 @@ public class Docs {
     public static MainActivity start(File folder) {
         Robolectric.setupContentProvider(MediaStoreFiles.class, "media").scan(folder);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        load();
+        return activity;
+    }
+
+    // Waits for the home screen's scan, while its loading dialog shows
+    public static void load() {
         Dialog progress = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 500 && progress.isShowing(); i++) {
             idle();
@@ -33,7 +39,6 @@ public class Docs {
                 throw new IllegalStateException(e);
             }
         }
-        return activity;
     }
 
     public static void idle() {

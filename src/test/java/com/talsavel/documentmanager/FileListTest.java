@@ -2,6 +2,7 @@ package com.talsavel.documentmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.provider.DocumentsContract;
@@ -40,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,7 +120,7 @@ public class FileListTest {
         assertEquals("PDF File", ((TextView) list.findViewById(R.id.toolbar_text1)).getText().toString());
         assertEquals(Arrays.asList("report"), rows());
         View row = row("report");
-        assertEquals("Size: 3 bytes", ((TextView) row.findViewById(R.id.tv_file_size)).getText().toString());
+        assertEquals("Size: 3 kb", ((TextView) row.findViewById(R.id.tv_file_size)).getText().toString());
         String date = new SimpleDateFormat("dd-MM-yyyy").format(new File(folder.getRoot(), "report.pdf").lastModified());
         assertEquals("Date: " + date, ((TextView) row.findViewById(R.id.tv_file_date)).getText().toString());
         assertEquals(R.drawable.pdf, shadowOf(((ImageView) row.findViewById(R.id.iv_logo)).getDrawable()).getCreatedFromResId());
@@ -131,6 +136,11 @@ public class FileListTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, rows().size());
         assertFalse(rows().contains("report"));
+
+        // A screen that lists nothing closes its search too
+        list = Robolectric.buildActivity(PdfFile.class, new Intent(main, PdfFile.class).putExtra("key", 8)).setup().get();
+        ((android.view.ViewGroup) list.findViewById(R.id.searchView)).getChildAt(1).performClick();
+        assertTrue(rows().isEmpty());
     }
 
     @Test
@@ -163,8 +173,9 @@ public class FileListTest {
     @Test
     public void eachExtensionOpensWithItsMimeType() throws IOException {
         String[] names = {"a.doc", "b.xls", "c.ppt", "d.pptx", "e.zip", "f.rar", "g.apk"};
-        String[] types = {"application/msword", "application/vnd.ms-excel", "application/vnd.powerpoint", "application/vnd.powerpoint",
-                "application/zip", "application/zip", "application/apk"};
+        String[] types = {"application/msword", "application/vnd.ms-excel", "application/vnd.ms-powerpoint",
+                "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/zip", "application/zip",
+                "application/vnd.android.package-archive"};
         for (String name : names) {
             file(name, 1, 2020);
         }
@@ -177,7 +188,7 @@ public class FileListTest {
         row("budget").performClick();
         assertEquals("application/vnd.ms-excel", shadowOf(list).getNextStartedActivity().getType());
         row("notes").performClick();
-        assertEquals("application/plain", shadowOf(list).getNextStartedActivity().getType());
+        assertEquals("text/plain", shadowOf(list).getNextStartedActivity().getType());
     }
 
     @Test
@@ -194,6 +205,15 @@ public class FileListTest {
         for (int id : new int[]{R.id.read, R.id.delete, R.id.rename, R.id.share, R.id.info}) {
             assertTrue(dialog.findViewById(id).isShown());
         }
+
+        // A held press opens the options, and its release opens no file
+        View row = row("report");
+        row.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Docs.idle();
+        assertEquals("report", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleTxt)).getText().toString());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
@@ -237,6 +257,10 @@ public class FileListTest {
         assertTrue(summary.exists());
         assertFalse(new File(folder.getRoot(), "report.pdf").exists());
         assertEquals(1, indexed(summary.getPath()));
+        Cursor cursor = list.getContentResolver().query(Utills.uriGetFilesFromDir, new String[]{"date_modified"}, "_data=?", new String[]{summary.getPath()}, null);
+        cursor.moveToFirst();
+        assertEquals(summary.lastModified() / 1000, cursor.getLong(0));
+        cursor.close();
         assertTrue(rows().contains("summary"));
         assertFalse(rows().contains("report"));
     }
@@ -285,7 +309,7 @@ public class FileListTest {
         assertEquals("report", ((TextView) info.findViewById(R.id.tv_info_full_name)).getText().toString());
         assertEquals(report.getPath(), ((TextView) info.findViewById(R.id.tv_info_path)).getText().toString());
         assertEquals("" + new java.util.Date(report.lastModified()), ((TextView) info.findViewById(R.id.tv_info_date)).getText().toString());
-        assertEquals("3 bytes", ((TextView) info.findViewById(R.id.tv_info_size)).getText().toString());
+        assertEquals("3 kb", ((TextView) info.findViewById(R.id.tv_info_size)).getText().toString());
     }
 
     // On a removable SD card, a file that can't be deleted or renamed directly (here a folder that holds a page,
@@ -295,7 +319,7 @@ public class FileListTest {
         File root = ShadowEnvironment.addExternalDir("1234-5678");
         ShadowEnvironment.setExternalStorageRemovable(root, true);
         Robolectric.setupContentProvider(ExternalStorageDocuments.class, "com.android.externalstorage.documents").addVolume(root);
-        File locked = new File(root, "locked.pdf");
+        File locked = new File(root, "docs/locked.pdf");
         new File(locked, "page").mkdirs();
         File gone = new File(root, "gone.pdf");
         gone.mkdir();
@@ -322,6 +346,7 @@ public class FileListTest {
         option("locked", R.id.delete);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(locked.exists());
+        assertTrue(locked.getParentFile().exists());
         assertEquals(0, indexed(locked.getPath()));
         assertFalse(rows().contains("locked"));
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.talsavel.documentmanager.Font.TextViewFontStyle;
 import com.talsavel.documentmanager.Font.TextViewFontStyleBOLD;
+import com.talsavel.documentmanager.Fragment.HomeFragment;
 import com.talsavel.documentmanager.Fragment.PdfFile;
 
 import org.junit.Rule;
@@ -54,6 +55,16 @@ public class HomeTest {
         assertEquals("Loading Data .....", shadowOf(progress).getMessage().toString());
         assertFalse(progress.isShowing());
         assertCounts(activity, "4", "2", "1", "1", "0", "0", "0", "0", "0");
+
+        // A fragment whose view is made anew counts the documents anew
+        HomeFragment home = new HomeFragment();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Docs.load();
+        activity.getFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(home).commitNow();
+        Docs.load();
+        assertEquals(4, HomeFragment.counter_all);
+        assertEquals(2, HomeFragment.counter_pdf);
     }
 
     // The suffix filter takes each type in either case, the dotted ".pptx" entry too, and nothing else;

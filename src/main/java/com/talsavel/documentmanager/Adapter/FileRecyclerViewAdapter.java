@@ -96,7 +96,7 @@ public class FileRecyclerViewAdapter extends RecyclerView.Adapter<FileRecyclerVi
             myViewHolder.tv_file_name.setText(model.getFilename());
 
             if (tempFileList.get(position).getSize() >= 1024) {
-                myViewHolder.tv_file_size.setText("" + "Size: " + tempFileList.get(position).getSize() + " kb");
+                myViewHolder.tv_file_size.setText("" + "Size: " + tempFileList.get(position).getSize() / 1024 + " kb");
             } else {
                 myViewHolder.tv_file_size.setText("" + "Size: " + tempFileList.get(position).getSize() + " bytes");
 
@@ -109,12 +109,12 @@ public class FileRecyclerViewAdapter extends RecyclerView.Adapter<FileRecyclerVi
                 myViewHolder.iv_logo.setImageResource(R.drawable.pdf);
             }
 
-            if (model.getFilepath().endsWith(".doc")) {
+            if (model.getFilepath().endsWith(".doc") || model.getFilepath().endsWith(".DOC")) {
 
                 myViewHolder.iv_logo.setImageResource(R.drawable.doc);
             }
 
-            if (model.getFilepath().endsWith(".docx")) {
+            if (model.getFilepath().endsWith(".docx") || model.getFilepath().endsWith(".DOCX")) {
 
                 myViewHolder.iv_logo.setImageResource(R.drawable.doc);
             }
@@ -236,7 +236,7 @@ public class FileRecyclerViewAdapter extends RecyclerView.Adapter<FileRecyclerVi
                         e.printStackTrace();
 
                     }
-                    return false;
+                    return true;
                 }
             });
 

@@ -157,6 +157,7 @@ public class HomeFragment extends BaseFragment {
 
     public void onLoadFinished(Cursor data) {
         FileListMain.clear();
+        counter_all = counter_pdf = counter_doc = counter_txt = counter_xls = counter_ppt = counter_zip = counter_rar = counter_apk = 0;
         while (data.moveToNext()) {
             String fil = data.getString(data
                     .getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
@@ -167,7 +168,7 @@ public class HomeFragment extends BaseFragment {
                     objAllBean.setId(data.getLong(data.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)));
                     objAllBean.setFilename(data.getString(data.getColumnIndexOrThrow(MediaStore.Files.FileColumns.TITLE)));
                     objAllBean.setFilepath(data.getString(data.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                    objAllBean.setSize((long) (data.getLong(data.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)) / 1024f));
+                    objAllBean.setSize(data.getLong(data.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)));
                     File file = new File(data.getString(data.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                     Date d = new Date(file.lastModified());
                     objAllBean.setDate(d);
@@ -179,7 +180,7 @@ public class HomeFragment extends BaseFragment {
                     if (fs.endsWith(".pdf") || fs.endsWith(".PDF")) {
                         counter_pdf++;
                     }
-                    if (fs.endsWith(".doc") || fs.endsWith(".docx")) {
+                    if (fs.endsWith(".doc") || fs.endsWith(".docx") || fs.endsWith(".DOC") || fs.endsWith(".DOCX")) {
                         counter_doc++;
                     }
                     if (fs.endsWith(".txt") || fs.endsWith(".TXT")) {

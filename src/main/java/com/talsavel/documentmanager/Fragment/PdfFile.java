@@ -205,7 +205,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                     dailog = builder.create();
                 }
             } else if (filePath.endsWith(".txt")) {
-                appIntent.setDataAndType(Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, "com.talsavel.documentmanager" + ".provider", file) : Uri.fromFile(file), "application/plain");
+                appIntent.setDataAndType(Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, "com.talsavel.documentmanager" + ".provider", file) : Uri.fromFile(file), "text/plain");
                 try {
                     isRawClick = true;
                     startActivity(appIntent);
@@ -217,7 +217,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                     dailog = builder.create();
                 }
             } else if (filePath.endsWith(".ppt")) {
-                appIntent.setDataAndType(Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, "com.talsavel.documentmanager" + ".provider", file) : Uri.fromFile(file), "application/vnd.powerpoint");
+                appIntent.setDataAndType(Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, "com.talsavel.documentmanager" + ".provider", file) : Uri.fromFile(file), "application/vnd.ms-powerpoint");
                 try {
                     isRawClick = true;
                     startActivity(appIntent);
@@ -229,7 +229,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                     dailog = builder.create();
                 }
             } else if (filePath.endsWith(".pptx")) {
-                appIntent.setDataAndType(Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, "com.talsavel.documentmanager" + ".provider", file) : Uri.fromFile(file), "application/vnd.powerpoint");
+                appIntent.setDataAndType(Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, "com.talsavel.documentmanager" + ".provider", file) : Uri.fromFile(file), "application/vnd.openxmlformats-officedocument.presentationml.presentation");
                 try {
                     isRawClick = true;
                     startActivity(appIntent);
@@ -264,8 +264,8 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                     builder.setTitle(R.string.app_not_found);
                     dailog = builder.create();
                 }
-            } else if (filePath.endsWith(".apk") || filePath.endsWith(".apk")) {
-                appIntent.setDataAndType(Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, "com.talsavel.documentmanager" + ".provider", file) : Uri.fromFile(file), "application/apk");
+            } else if (filePath.endsWith(".apk") || filePath.endsWith(".APK")) {
+                appIntent.setDataAndType(Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, "com.talsavel.documentmanager" + ".provider", file) : Uri.fromFile(file), "application/vnd.android.package-archive");
                 try {
                     isRawClick = true;
                     startActivity(appIntent);
@@ -540,7 +540,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
 
         @Override
         public int compare(final FileModel a, final FileModel b) {
-            return Integer.valueOf((int) a.getSize()).compareTo(Integer.valueOf((int) b.getSize()));
+            return Long.compare(a.getSize(), b.getSize());
         }
     }
 
@@ -598,7 +598,9 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
             public boolean onClose() {
                 Log.i(TAG, "onClose: ");
                 searchstr = null;
-                adapter.filterList(tempFileList);
+                if (adapter != null) {
+                    adapter.filterList(tempFileList);
+                }
                 return false;
             }
         });
@@ -632,7 +634,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                 if (HomeFragment.FileListMain.get(i).getFilepath().endsWith(".pdf") || HomeFragment.FileListMain.get(i).getFilepath().endsWith(".PDF")) {
                     HomeFragment.counter_pdf--;
                 }
-                if (HomeFragment.FileListMain.get(i).getFilepath().endsWith(".doc") || HomeFragment.FileListMain.get(i).getFilepath().endsWith(".docx")) {
+                if (HomeFragment.FileListMain.get(i).getFilepath().endsWith(".doc") || HomeFragment.FileListMain.get(i).getFilepath().endsWith(".docx") || HomeFragment.FileListMain.get(i).getFilepath().endsWith(".DOC") || HomeFragment.FileListMain.get(i).getFilepath().endsWith(".DOCX")) {
                     HomeFragment.counter_doc--;
                 }
                 if (HomeFragment.FileListMain.get(i).getFilepath().endsWith(".xls") || HomeFragment.FileListMain.get(i).getFilepath().endsWith(".xlsx") || HomeFragment.FileListMain.get(i).getFilepath().endsWith(".XLS") || HomeFragment.FileListMain.get(i).getFilepath().endsWith(".XLSX")) {
@@ -686,7 +688,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
         Log.i(TAG, "renameFileFromList: " + pos1);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.TITLE, newName);        //file name
-        values.put(MediaStore.Files.FileColumns.DATE_MODIFIED, newFile.lastModified());
+        values.put(MediaStore.Files.FileColumns.DATE_MODIFIED, newFile.lastModified() / 1000);
         values.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
         getContentResolver().update(Utills.uriGetFilesFromDir, values, "_id=?", new String[]{String.valueOf(doc.getId())});
 
@@ -819,8 +821,9 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                                         if (AppPref.getSDCardUri(getApplicationContext()).isEmpty()) {
                                             Utills.SDcardDialog(PdfFile.this);
                                         } else {
-                                            Utills.getDocumentFile(file, false, PdfFile.this).delete();
-                                            deleteFileFromList(doc, pos1);
+                                            if (Utills.getDocumentFile(file, false, PdfFile.this).delete()) {
+                                                deleteFileFromList(doc, pos1);
+                                            }
                                         }
                                     } else {
                                         int d = getContentResolver().delete(Utills.uriGetFilesFromDir, "_id=?", new String[]{String.valueOf(doc.getId())});
@@ -878,8 +881,9 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                                             Utills.SDcardDialog(PdfFile.this);
                                         } else {
                                             Log.i(TAG, "onClick: " + newFile.getName());
-                                            Utills.getDocumentFile(file, true, getApplicationContext()).renameTo(newFile.getName());
-                                            renameFileFromList(doc, pos1, editText.getText().toString(), newFile);
+                                            if (Utills.getDocumentFile(file, true, getApplicationContext()).renameTo(newFile.getName())) {
+                                                renameFileFromList(doc, pos1, editText.getText().toString(), newFile);
+                                            }
                                         }
                                     } else {
                                         Toast.makeText(PdfFile.this, "File rename failed.", Toast.LENGTH_SHORT).show();
@@ -930,7 +934,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
                     tvFullName.setText(doc.getFilename());
                     tvPath.setText(doc.getFilepath());
                     tvDate.setText("" + doc.date);
-                    tvSize.setText(doc.size >= 1024 ? doc.size + " kb" : doc.size + " bytes");
+                    tvSize.setText(doc.size >= 1024 ? doc.size / 1024 + " kb" : doc.size + " bytes");
                     builder.create().show();
                 } catch (Exception e) {
                     e.printStackTrace();
