@@ -1,10 +1,9 @@
 package com.talsavel.documentmanager;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
-import unnamed.BaseActivity;
-
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

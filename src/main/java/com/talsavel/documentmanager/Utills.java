@@ -9,10 +9,9 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.provider.DocumentFile;
+import android.support.v7.app.AlertDialog;
 
 import java.io.File;
-
-import unnamed.AlertDialog;
 
 public class Utills {
 

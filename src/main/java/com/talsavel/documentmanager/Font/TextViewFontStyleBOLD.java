@@ -2,15 +2,14 @@ package com.talsavel.documentmanager.Font;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
-
-import unnamed.FontTextView;
 
 /**
  * Custom view font style
  */
 
-public class TextViewFontStyleBOLD extends FontTextView {
+public class TextViewFontStyleBOLD extends AppCompatTextView {
 
     public TextViewFontStyleBOLD(Context context) {
         super(context);

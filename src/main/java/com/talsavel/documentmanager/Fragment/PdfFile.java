@@ -15,6 +15,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -38,22 +41,18 @@ import com.talsavel.documentmanager.Model.FileModel;
 import com.talsavel.documentmanager.R;
 import com.talsavel.documentmanager.Utills;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.AdView;
-import unnamed.AlertDialog;
-import unnamed.BaseActivity;
-import unnamed.DefaultItemAnimator;
-import unnamed.InterstitialAd;
-
-public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnItemClick {
+public class PdfFile extends AppCompatActivity implements FileRecyclerViewAdapter.OnItemClick {
     public static int counter = 0;
     FileRecyclerViewAdapter adapter;
     RecyclerView recyclerView;
@@ -290,7 +289,7 @@ public class PdfFile extends BaseActivity implements FileRecyclerViewAdapter.OnI
             final RelativeLayout layout = findViewById(R.id.adView);
             layout.setVisibility(View.GONE);
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.ad_banner));
             AdRequest request;
             if (Ad_Global.npaflag) {

@@ -1,11 +1,11 @@
-/* Stand-in for the support library's AppCompatActivity, under the name the app imports: its action bar part, on the framework's own. */
-package unnamed;
+/* Stand-in for the support library's AppCompatActivity: its action bar part, on the framework's own. */
+package android.support.v7.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 import android.widget.Toolbar;
 
-public class BaseActivity extends Activity {
+public class AppCompatActivity extends Activity {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);

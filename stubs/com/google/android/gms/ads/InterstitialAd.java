@@ -1,5 +1,5 @@
-/* Stand-in for the ads SDK's interstitial, under the name the app imports: it loads as the banner does, with no ad served, and is never shown. */
-package unnamed;
+/* Stand-in for the ads SDK's interstitial: it loads as the banner does, with no ad served, and is never shown. */
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
-/* Stand-in for the ads SDK's banner view, under the name the app imports: it serves no ad, each load reports a failure to its listener. */
-package unnamed;
+/* Stand-in for the ads SDK's banner view: it serves no ad, each load reports a failure to its listener. */
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
