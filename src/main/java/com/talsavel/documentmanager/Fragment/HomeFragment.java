@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment {
                 FunctionImage.add(image[i]);
                 FunctionColor.add(color[i]);
             }
-            homedata = (RecyclerView) view.findViewById(R.id.home_list);
+            homedata = view.findViewById(R.id.home_list);
             mAdapter = new HomeAdapter(getActivity(), FunctionImage, FunctionColor);
             homedata.setHasFixedSize(true);
             GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 3);

@@ -110,12 +110,10 @@ public class PdfFile extends AppCompatActivity implements FileRecyclerViewAdapte
                     Log.d("NPA", "" + Ad_Global.npaflag);
                     Bundle bundle = new Bundle();
                     bundle.putString("npa", "1");
-                    AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-                    interstial_adRequest = request;
+                    interstial_adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
                 } else {
                     Log.d("NPA", "" + Ad_Global.npaflag);
-                    AdRequest request = new AdRequest.Builder().build();
-                    interstial_adRequest = request;
+                    interstial_adRequest = new AdRequest.Builder().build();
                 }
                 admob_interstitial.loadAd(interstial_adRequest);
                 admob_interstitial.setAdListener(new BackScreenAdListener());
@@ -151,7 +149,6 @@ public class PdfFile extends AppCompatActivity implements FileRecyclerViewAdapte
             Intent appIntent = new Intent(Intent.ACTION_VIEW);
             appIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             appIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            String path = "file://" + filePath;
             Log.e("filePath=    ", filePath);
             AlertDialog dailog = null;
             if (filePath.endsWith(".pdf") || filePath.endsWith(".PDF")) {
@@ -740,14 +737,14 @@ public class PdfFile extends AppCompatActivity implements FileRecyclerViewAdapte
         dialogMain = new Dialog(this, R.style.DialogTheme);
         dialogMain.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogMain.setContentView(R.layout.custom_dialog);
-        TextView titleTxt = (TextView) dialogMain.findViewById(R.id.titleTxt);
-        TextView Read = (TextView) dialogMain.findViewById(R.id.read);
-        TextView delete = (TextView) dialogMain.findViewById(R.id.delete);
-        TextView rename = (TextView) dialogMain.findViewById(R.id.rename);
-        TextView shareFile = (TextView) dialogMain.findViewById(R.id.share);
-        TextView info = (TextView) dialogMain.findViewById(R.id.info);
+        TextView titleTxt = dialogMain.findViewById(R.id.titleTxt);
+        TextView Read = dialogMain.findViewById(R.id.read);
+        TextView delete = dialogMain.findViewById(R.id.delete);
+        TextView rename = dialogMain.findViewById(R.id.rename);
+        TextView shareFile = dialogMain.findViewById(R.id.share);
+        TextView info = dialogMain.findViewById(R.id.info);
 
-        titleImg = (ImageView) dialogMain.findViewById(R.id.titleImg);
+        titleImg = dialogMain.findViewById(R.id.titleImg);
         titleTxt.setText(doc.getFilename());
         Read.setText("READ");
         delete.setText("DELETE");

@@ -18,9 +18,9 @@ public class HomeViewHolder extends RecyclerView.ViewHolder {
 
     public HomeViewHolder(View itemView) {
         super(itemView);
-        textView = (TextView) itemView.findViewById(R.id.file_count);
-        imageView = (ImageView) itemView.findViewById(R.id.file_img);
-        relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rel);
+        textView = itemView.findViewById(R.id.file_count);
+        imageView = itemView.findViewById(R.id.file_img);
+        relativeLayout = itemView.findViewById(R.id.rel);
     }
 
     public TextView getTextView() {
