@@ -23,7 +23,7 @@ public class ErrorCodeResolver {
         Preconditions.checkNotNull(clientInterface);
         if (!clientInterface.requiresAvailabilityCheck()) {
             // No availability check needed for this client
-            return 0;
+            return ApiAvailability.SUCCESS;
         }
 
         int version = clientInterface.getMinVersion();
@@ -33,8 +33,8 @@ public class ErrorCodeResolver {
         // A higher version already resolved as available also covers this one
         for (int i = 0; i < cache.size(); i++) {
             int key = cache.keyAt(i);
-            if (key > version && cache.get(key) == 0) {
-                resolved = 0;
+            if (key > version && cache.get(key) == ApiAvailability.SUCCESS) {
+                resolved = ApiAvailability.SUCCESS;
                 break;
             }
         }
