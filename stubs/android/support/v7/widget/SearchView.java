@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Android support library's SearchView: a query field under the id
  * search_src_text, whose every change goes to the OnQueryTextListener, and a close button
- * that clears the query and tells the OnCloseListener.
+ * (the word "Close" on a plain shape) that clears the query and tells the OnCloseListener.
  */
 package android.support.v7.widget;
 
@@ -9,10 +9,11 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.talsavel.documentmanager.R;
 
@@ -41,7 +42,11 @@ public class SearchView extends LinearLayout {
             public void afterTextChanged(Editable s) {
             }
         });
-        ImageView closeButton = new ImageView(context);
+        TextView closeButton = new TextView(context);
+        closeButton.setText("Close");
+        closeButton.setBackgroundResource(R.drawable.button);
+        int padding = (int) (8 * getResources().getDisplayMetrics().density);
+        closeButton.setPadding(padding, padding, padding, padding);
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,6 +57,7 @@ public class SearchView extends LinearLayout {
             }
         });
         addView(queryText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        setGravity(Gravity.CENTER_VERTICAL);
         addView(closeButton);
     }
 

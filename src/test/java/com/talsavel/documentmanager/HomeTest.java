@@ -55,6 +55,9 @@ public class HomeTest {
         assertEquals("Loading Data .....", shadowOf(progress).getMessage().toString());
         assertFalse(progress.isShowing());
         assertCounts(activity, "4", "2", "1", "1", "0", "0", "0", "0", "0");
+        for (int i = 0; i < Docs.TILES.length; i++) {
+            assertEquals(Docs.TILES[i], ((TextView) Docs.tiles(activity).getChildAt(i).findViewById(R.id.file_type)).getText().toString());
+        }
 
         // A fragment whose view is made anew counts the documents anew
         HomeFragment home = new HomeFragment();

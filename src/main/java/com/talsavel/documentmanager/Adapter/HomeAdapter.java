@@ -54,6 +54,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             categoryViewHolder.imageView.setImageResource(FunctionImage.get(position));
 
+            categoryViewHolder.typeView.setText(mcontext.getResources().getStringArray(R.array.file_types)[position]);
+
             if (position == 0) {
 
                 categoryViewHolder.textView.setText(String.valueOf(HomeFragment.counter_all));

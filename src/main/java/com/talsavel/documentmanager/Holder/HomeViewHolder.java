@@ -12,6 +12,7 @@ import com.talsavel.documentmanager.R;
 public class HomeViewHolder extends RecyclerView.ViewHolder {
 
     public TextView textView;
+    public TextView typeView;
     public ImageView imageView;
     public RelativeLayout relativeLayout;
     public CardView cardview;
@@ -19,6 +20,7 @@ public class HomeViewHolder extends RecyclerView.ViewHolder {
     public HomeViewHolder(View itemView) {
         super(itemView);
         textView = itemView.findViewById(R.id.file_count);
+        typeView = itemView.findViewById(R.id.file_type);
         imageView = itemView.findViewById(R.id.file_img);
         relativeLayout = itemView.findViewById(R.id.rel);
     }
